@@ -1,0 +1,56 @@
+package com.syrovia.yknznh.game.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import com.syrovia.yknznh.Activity_YKNZNH;
+import com.syrovia.yknznh.GameRun;
+import com.syrovia.yknznh.R;
+import com.syrovia.yknznh.UIHandler;
+import com.syrovia.yknznh.base.dialog.CustomDialog;
+
+/**
+ * Pause dialog; play resumes only through its buttons.
+ */
+public class PauseDialog extends CustomDialog {
+
+	public PauseDialog(final Activity activity, int styleResID) {
+		super(activity, styleResID);
+	}
+
+	@Override
+	public void showDialog(final int x, final int y) {
+		dialog.setContentView(R.layout.pause);
+
+		Button continue_ = (Button) dialog.findViewById(R.id.p_continue);
+		Button mm = (Button) dialog.findViewById(R.id.p_mm);
+
+		/** 设置按钮监听* */
+		continue_.setOnClickListener(new android.view.View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// Clears the pause flag and sets ui_state back to 1 before dismissing.
+				GameRun.isPause = false;
+				UIHandler.ui_state = 1;
+				dialog.dismiss();
+			}
+		});
+		mm.setOnClickListener(new android.view.View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Sends message 0 to the activity for the main menu.
+				Activity_YKNZNH.sendMsgId(0);
+				dialog.dismiss();
+			}
+		});
+
+		windowDeploy(x, y);
+
+		// Back and outside touches are disabled so the game cannot resume without clearing the
+		// pause flag.
+		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.show();
+	}
+}

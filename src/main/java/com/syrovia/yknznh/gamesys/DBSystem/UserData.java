@@ -1,0 +1,7 @@
+package com.syrovia.yknznh.gamesys.DBSystem;
+
+//用户数据
+public class UserData
+{
+
+}
