@@ -19,7 +19,6 @@ public class Bullet extends gObject {
 	// k - the track expression
 	private float k;
 	private gRotate rbmp = null;
-	private boolean isAlive = true;
 
 	public Bullet(int id, float x, float y, float dx, float dy) {
 		this.id = id;

@@ -73,6 +73,7 @@ public class Hero {
 		mHeroScreenPos_x = INIT_X;
 		mHeroScreenPos_y = HERO_MAX_SCREEN_H;
 		preY = mHeroScreenPos_y;
+		t = 0;
 		gy = LevelData.CONSTANT_GRAVITY[LevelData.curLevel];
 		face_dir = HERO_RIGHT;
 		v0 = LevelData.CONSTANT_V[LevelData.curLevel];
@@ -84,6 +85,7 @@ public class Hero {
 	}
 
 	public Hero() {
+		t = 0;
 		v0 = LevelData.CONSTANT_V[LevelData.curLevel];
 		isAlive = true;
 		this.state = HERO_NORMAL;
