@@ -1,9 +1,9 @@
 package com.syrovia.yknznh;
 
 import android.graphics.Rect;
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-import android.hardware.Sensor;
 import android.view.MotionEvent;
 
 import com.syrovia.yknznh.base.graphics.GameCanvas;
@@ -13,7 +13,7 @@ import com.syrovia.yknznh.gamesys.GUISystem.RunMenu;
 
 /**
  * One run: the map, the hero and the run bar, on the fixed 480x800 layout. GameView steps and
- * draws it; touches and tilt reach it on the main thread, so they lock it as a frame does.
+ * draws it; touches, tilt and restart reach it on the main thread, so they lock it as a frame does.
  */
 public class GameRun implements SensorEventListener
 {
@@ -47,11 +47,12 @@ public class GameRun implements SensorEventListener
     {
         map.drawSelf(gCanvas);
         hero.drawSelf(gCanvas);
-        map.drawRecord(gCanvas);
+        // The height stands on the bar's left, so the bar goes first.
         runMenu.drawSelf(gCanvas);
+        map.drawRecord(gCanvas);
     }
     
-    public void restart()
+    public synchronized void restart()
     {
         map.restart();
         hero.restart();
