@@ -132,9 +132,9 @@ public class Activity_YKNZNH extends Activity
     
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back on the About, Help and High screens returns to the main menu.
+        // Back on the About, Help and High screens, and during a run, returns to the main menu.
         if (keyCode == KeyEvent.KEYCODE_BACK
-            && (UIHandler.ui_state == UIHandler.GST_ABOUT || UIHandler.ui_state == UIHandler.GST_HELP || UIHandler.ui_state == UIHandler.GST_HIGH))
+            && (UIHandler.ui_state == UIHandler.GST_RUN || UIHandler.ui_state == UIHandler.GST_ABOUT || UIHandler.ui_state == UIHandler.GST_HELP || UIHandler.ui_state == UIHandler.GST_HIGH))
         {
             sendMsgId(UIHandler.GST_MAINMENU);
             return true;

@@ -81,11 +81,15 @@ public class GameRun implements SensorEventListener
     
     /**
      * The accelerometer's x grows as the phone's left side goes down: the hero steps toward the
-     * lower side and faces it, staying on the 480-wide field.
+     * lower side and faces it, staying on the 480-wide field. A paused run leaves the hero as it is.
      */
     @Override
     public synchronized void onSensorChanged(SensorEvent event)
     {
+        if (isPause)
+        {
+            return;
+        }
         if (event.values[0] > 0)
         {
             hero.setFace_dir(Hero.HERO_LEFT);

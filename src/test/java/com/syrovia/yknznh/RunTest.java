@@ -12,6 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -36,7 +37,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
@@ -121,18 +121,22 @@ public class RunTest {
 		assertTrue(Map.heigth > climbed);
 	}
 
+	/** Sends one accelerometer event with this x to the registered listeners. */
+	private void tilt(float x) {
+		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { x, 0, 9.8f }).setTimestamp(1).build());
+	}
+
 	@Test
 	public void tiltMovesAndTurnsTheHeroWithinTheField() throws Exception {
 		start();
-		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-		Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		ShadowSensorManager shadow = shadowOf(sm);
 		float[][] cases = { { 200, 3, 195, Hero.HERO_LEFT }, { 200, -3, 205, Hero.HERO_RIGHT },
 				{ 2, 3, 0, Hero.HERO_LEFT }, { 428, -3, 430, Hero.HERO_RIGHT } };
 		for (float[] c : cases) {
 			hero.mHeroScreenPos_x = c[0];
-			shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
-					.setValues(new float[] { c[1], 0, 9.8f }).setTimestamp(1).build());
+			tilt(c[1]);
 			assertEquals(c[2], hero.mHeroScreenPos_x, 0);
 			assertEquals((int) c[3], hero.getFace_dir());
 		}
@@ -235,6 +239,11 @@ public class RunTest {
 		Thread.sleep(300);
 		assertEquals(height, Map.heigth);
 		assertEquals(y, hero.mHeroScreenPos_y, 0);
+		float x = hero.mHeroScreenPos_x;
+		int face = hero.getFace_dir();
+		tilt(face == Hero.HERO_LEFT ? -4 : 4);
+		assertEquals(x, hero.mHeroScreenPos_x, 0);
+		assertEquals(face, hero.getFace_dir());
 		Dialog pause = ShadowDialog.getLatestDialog();
 		pause.findViewById(R.id.p_continue).performClick();
 		assertFalse(GameRun.isPause);
@@ -248,12 +257,29 @@ public class RunTest {
 		assertNull(Activity_YKNZNH.gameView);
 	}
 
+	private ShadowMediaPlayer music() throws Exception {
+		Field f = Sound.class.getDeclaredField("mediaPlayer");
+		f.setAccessible(true);
+		return shadowOf((MediaPlayer) f.get(null));
+	}
+
+	@Test
+	public void backDuringARunStopsItAndShowsTheMainMenu() throws Exception {
+		start();
+		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Host.idleUntil(() -> activity.findViewById(R.id.level1) != null);
+		assertFalse(activity.isFinishing());
+		assertNull(Activity_YKNZNH.gameView);
+		assertFalse(shadowOf(sm).hasListener(run));
+		assertEquals(ShadowMediaPlayer.State.PAUSED, music().getState());
+	}
+
 	@Test
 	public void barButtonsTurnMusicAndEffectsOffAndOn() throws Exception {
 		start();
-		Field f = Sound.class.getDeclaredField("mediaPlayer");
-		f.setAccessible(true);
-		ShadowMediaPlayer music = shadowOf((MediaPlayer) f.get(null));
+		ShadowMediaPlayer music = music();
 		assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 		press(349, 34);
 		assertEquals(ShadowMediaPlayer.State.PAUSED, music.getState());
