@@ -116,6 +116,7 @@ public class Logo extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             throw new IOException("for " + path);
         }
         Bitmap img = BitmapFactory.decodeStream(is);
+        is.close();
         return img;
     }
     

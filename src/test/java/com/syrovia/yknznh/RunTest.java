@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -16,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.syrovia.yknznh.base.graphics.GameCanvas;
 import com.syrovia.yknznh.game.manager.BlockManager;
 import com.syrovia.yknznh.game.manager.ObjectManager;
 import com.syrovia.yknznh.game.map.Map;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -100,13 +104,21 @@ public class RunTest {
 		}
 	}
 
+	private int openAssets() {
+		return ReflectionHelpers.getField(activity.getAssets(), "mNumRefs");
+	}
+
 	@Test
 	public void heroJumpsLandsAndTheHeightGrows() throws Exception {
 		start();
 		DrawnSurface surface = Shadow.extract(Activity_YKNZNH.gameView);
 		Host.idleUntil(() -> surface.frames > 2 && Map.heigth > 0);
 		assertEquals(0xFF34495E, surface.screen.getPixel(2, 2));
+		int open = openAssets();
+		new GameRun();
+		assertEquals(open, openAssets());
 		takeOver();
+		hero.setFace_dir(Hero.HERO_LEFT);
 		int climbed = Map.heigth;
 		map.getBuildBlockManager().add(new Block((int) hero.mHeroScreenPos_x, (int) hero.mHeroScreenPos_y + 40, 1));
 		ShadowSoundPool pool = Host.soundPool();
@@ -115,6 +127,13 @@ public class RunTest {
 		}
 		assertTrue(pool.wasResourcePlayed(R.raw.effect));
 		assertTrue(Hero.v < 0);
+		// Facing left, the landed hero's arrow points left: its top-left corner stays empty.
+		Bitmap drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		GameCanvas gCanvas = new GameCanvas();
+		gCanvas.setGraphics(new Canvas(drawn));
+		hero.drawSelf(gCanvas);
+		assertEquals(0, drawn.getPixel((int) hero.mHeroScreenPos_x + 1, (int) hero.mHeroScreenPos_y - 69));
+		assertTrue(drawn.getPixel((int) hero.mHeroScreenPos_x + 48, (int) hero.mHeroScreenPos_y - 69) != 0);
 		for (int i = 0; i < 5; i++) {
 			run.logic();
 		}
@@ -273,7 +292,11 @@ public class RunTest {
 		assertFalse(activity.isFinishing());
 		assertNull(Activity_YKNZNH.gameView);
 		assertFalse(shadowOf(sm).hasListener(run));
-		assertEquals(ShadowMediaPlayer.State.PAUSED, music().getState());
+		ShadowMediaPlayer paused = music();
+		assertEquals(ShadowMediaPlayer.State.PAUSED, paused.getState());
+		Host.click(activity, R.id.level1);
+		assertEquals(ShadowMediaPlayer.State.END, paused.getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, music().getState());
 	}
 
 	@Test

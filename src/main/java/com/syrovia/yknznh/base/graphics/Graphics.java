@@ -47,6 +47,7 @@ public class Graphics {
 		int len = dis.available();
 		byte[] b = new byte[len];
 		dis.read(b);
+		dis.close();
 		return BitmapFactory.decodeByteArray(b, 0, b.length);
 	}
 

@@ -1,7 +1,6 @@
 package com.syrovia.yknznh.base.spriteX;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 
 /**
  * Tracks the current and previous position so a blocked move can roll back.
@@ -97,13 +96,13 @@ public class GameSprite {
 		aniData.prevFrame();
 	}
 
-	public GameSprite(int x, int y) {
+	public GameSprite(int x, int y, AnimationData aniData) {
 		this.curSpriteX = x;
 		this.preSpriteX = x;
 		this.curSpriteY = y;
 		this.preSpriteY = y;
 
-		// aniData is never assigned in this class before use.
+		this.aniData = aniData;
 		aniData.setPosition(x, y);
 	}
 
@@ -127,9 +126,8 @@ public class GameSprite {
 		int tiled_x = x / tiledWidth;
 		int tiled_y = y / tiledHeigt;
 
-		// The direction holds both a vertical and a horizontal bit, so masking alone matches no
-		// single case and both switches fall through.
-		switch (direction & BLOCK_MASK) {
+		// The direction holds both a vertical and a horizontal bit; each switch reads its own axis.
+		switch (direction & (BLOCK_TOP | BLOCK_BOTTOM)) {
 		case BLOCK_TOP:
 			if (tiled_y - 1 < 0 || blockData[tiled_x][tiled_y - 1] == 1) {
 				blockY = true;
@@ -137,16 +135,14 @@ public class GameSprite {
 			break;
 
 		case BLOCK_BOTTOM:
-			// The bound is tested with > rather than >=, so tiled_y + 1 equal to mapTiledHeight
-			// still indexes the array.
-			if (tiled_y + 1 > this.mapTiledHeight
+			if (tiled_y + 1 >= this.mapTiledHeight
 					|| blockData[tiled_x][tiled_y + 1] == 1) {
 				blockY = true;
 			}
 			break;
 		}
 
-		switch (direction & BLOCK_MASK) {
+		switch (direction & (BLOCK_LEFT | BLOCK_RIGHT)) {
 		case BLOCK_LEFT:
 			if (tiled_x - 1 < 0 || blockData[tiled_x - 1][tiled_y] == 1) {
 				blockX = true;
@@ -154,7 +150,7 @@ public class GameSprite {
 			break;
 
 		case BLOCK_RIGHT:
-			if (tiled_x + 1 > this.mapTiledWidth
+			if (tiled_x + 1 >= this.mapTiledWidth
 					|| blockData[tiled_x + 1][tiled_y] == 1) {
 				blockX = true;
 			}
@@ -167,8 +163,6 @@ public class GameSprite {
 
 	public void draw(Canvas canvas) {
 
-		// Clears the whole canvas before each frame.
-		canvas.drawColor(Color.BLACK);
 		g.setGraphics(canvas);
 
 		aniData.update();

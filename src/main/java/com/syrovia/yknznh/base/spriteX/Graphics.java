@@ -165,14 +165,15 @@ public class Graphics {
 				x -= getFontWidth(text);
 			}
 		}
-		// Without TOP, text draws on the baseline at y. VCENTER adds half the font height, for
-		// example 12 of 24.
-		if ((anchor & TOP) == 0) {
-			if ((anchor & VCENTER) != 0) {
-				y += getFontHeight(pen) >> 1;
-			} else if ((anchor & BOTTOM) != 0) {
-				y += getFontHeight(pen);
-			}
+		// Text draws on its baseline: TOP lowers it by the font's top so the text hangs below y,
+		// BOTTOM raises it by the descent. VCENTER adds half the font height, for example 12 of 24.
+		Paint.FontMetrics fm = pen.getFontMetrics();
+		if ((anchor & TOP) != 0) {
+			y -= fm.top;
+		} else if ((anchor & VCENTER) != 0) {
+			y += getFontHeight(pen) >> 1;
+		} else if ((anchor & BOTTOM) != 0) {
+			y -= fm.descent;
 		}
 		canvas.drawText(text, x, y, pen);
 	}
@@ -358,10 +359,9 @@ public class Graphics {
 			}
 
 			if ((anchor & Graphics.VCENTER) != 0) {
-				// This branch shifts x by h, where the other cases use w.
-				x -= h >> 1;
+				x -= w >> 1;
 			} else if ((anchor & Graphics.BOTTOM) != 0) {
-				x -= h;
+				x -= w;
 			}
 
 			break;

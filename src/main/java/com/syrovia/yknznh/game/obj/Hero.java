@@ -492,14 +492,14 @@ public class Hero {
 	 * 设置状态和行为ID，朝左时行为ID加2
 	 */
 	private void setStateAction(int s, int id) {
-		// actionId gets +2 when facing left, but the animation action is always s*2 here. Facing
-		// is applied to the sprite only by setFace_dir, which uses s*2+1.
+		// actionId gets +2 when facing left, and the animation takes the left action s*2+1, as in
+		// setFace_dir.
 		state = s;
 		actionId = id;
 		if (face_dir == HERO_LEFT) {
 			actionId += 2;
 		}
-		anim.setAction(s * 2);
+		anim.setAction(face_dir == HERO_LEFT ? s * 2 + 1 : s * 2);
 		if (s == 0) {
 			anim.runOneTime();
 		}
@@ -531,8 +531,8 @@ public class Hero {
 	/** 保护 */
 	public void protectStart() {
 		isProtected = true;
-		// protectTime is set in DT units but protectLogic counts it down by 1 per frame. Example:
-		// DT = 0.05 gives 1000·0.05 = 50 frames.
+		// protectTime is set in DT units and protectLogic counts it down by DT a frame, so it lasts
+		// 1000 frames, as the hat's hat_t lasts 300.
 		protectTime = 1000 * LevelData.DT[LevelData.curLevel];
 	}
 
@@ -548,7 +548,7 @@ public class Hero {
 			// Protection ends on the frame after the counter reaches 0 or below, and this also
 			// resets the state to normal.
 			if (protectTime > 0) {
-				protectTime--;
+				protectTime -= LevelData.DT[LevelData.curLevel];
 			} else {
 				protectEnd();
 			}

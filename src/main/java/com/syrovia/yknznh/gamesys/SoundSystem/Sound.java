@@ -101,12 +101,15 @@ public class Sound {
 		try {
 			AssetFileDescriptor fileDescriptor = Activity_YKNZNH.activity
 					.getAssets().openFd("bg_music.ogg");
-			// Each call makes a new player without releasing the previous one.
+			// Each call makes a new player, releasing the previous one.
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			// Looping is set before prepare so the track repeats from the start.
 			mediaPlayer.setLooping(true);
 			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 			
 			mediaPlayer.prepare();
 			mediaPlayer.start();

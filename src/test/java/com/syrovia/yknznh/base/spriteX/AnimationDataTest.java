@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Sprites loaded from the game's own .sprite data and placeholder images. */
+/** Sprites from the game's own .sprite data and placeholder images, and text drawn beside them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationDataTest {
@@ -94,5 +94,52 @@ public class AnimationDataTest {
 
 		hero.setVisible(false);
 		assertEquals(0, paint(hero).getPixel(10, 65));
+	}
+
+	@Test
+	public void gameSpritesShareTheCanvasAndStopAtTheMapsEdge() {
+		GameSprite left = new GameSprite(0, 100, new gAnimation("/pedal.sprite", "/pedal.png"));
+		GameSprite right = new GameSprite(200, 100, new gAnimation("/pedal.sprite", "/pedal.png"));
+		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		left.draw(canvas);
+		int drawn = bmp.getPixel(1, 99);
+		right.draw(canvas);
+		assertEquals(drawn, bmp.getPixel(1, 99));
+		assertEquals(drawn, bmp.getPixel(201, 99));
+
+		GameSprite sprite = new GameSprite(20, 20, new gAnimation("/pedal.sprite", "/pedal.png"));
+		sprite.tiledWidth = sprite.tiledHeigt = 10;
+		sprite.mapTiledWidth = sprite.mapTiledHeight = 3;
+		sprite.moveWithBlock(5, 5);
+		assertEquals(20, sprite.curSpriteX);
+		assertEquals(20, sprite.curSpriteY);
+	}
+
+	/** The rows that text drawn in black covers in the columns from x0 to x1. */
+	private static int[] rows(Bitmap bmp, int x0, int x1) {
+		int[] rows = { bmp.getHeight(), -1 };
+		for (int x = x0; x < x1; x++) {
+			for (int y = 0; y < bmp.getHeight(); y++) {
+				if (bmp.getPixel(x, y) != 0) {
+					rows[0] = Math.min(rows[0], y);
+					rows[1] = Math.max(rows[1], y);
+				}
+			}
+		}
+		return rows;
+	}
+
+	@Test
+	public void textHangsBelowATopAnchorAndStandsOnABottomOne() {
+		Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Graphics g = new Graphics();
+		g.setGraphics(new Canvas(bmp));
+		g.drawString("88", 10, 100, Graphics.LEFT | Graphics.TOP);
+		g.drawString("88", 100, 100, Graphics.LEFT | Graphics.BOTTOM);
+		int[] top = rows(bmp, 0, 90);
+		int[] bottom = rows(bmp, 90, 200);
+		assertTrue(top[0] >= 100 && top[1] < 120);
+		assertTrue(bottom[1] < 100 && bottom[0] > 80);
 	}
 }
