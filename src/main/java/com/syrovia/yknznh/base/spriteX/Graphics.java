@@ -167,13 +167,12 @@ public class Graphics {
 		}
 		// Text draws on its baseline: TOP lowers it by the font's top so the text hangs below y,
 		// BOTTOM raises it by the descent. VCENTER adds half the font height, for example 12 of 24.
-		Paint.FontMetrics fm = pen.getFontMetrics();
 		if ((anchor & TOP) != 0) {
-			y -= fm.top;
+			y -= pen.getFontMetrics().top;
 		} else if ((anchor & VCENTER) != 0) {
 			y += getFontHeight(pen) >> 1;
 		} else if ((anchor & BOTTOM) != 0) {
-			y -= fm.descent;
+			y -= pen.getFontMetrics().descent;
 		}
 		canvas.drawText(text, x, y, pen);
 	}
