@@ -222,7 +222,7 @@ public class Graphics {
 
 		// TRANS_ROT90 is drawn as TRANS_MIRROR
 		if (transform == TRANS_ROT90)
-			transform = 0x10;
+			transform = TRANS_MIRROR;
 
 		// A transform not matching any case draws with no offset or rotation.
 		switch (transform) {

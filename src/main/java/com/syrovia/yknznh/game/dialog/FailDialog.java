@@ -42,17 +42,17 @@ public class FailDialog extends CustomDialog {
 		again.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Restarts the run and sets ui_state 1 before closing the dialog.
+				// Restarts the run and sets ui_state to GST_RUN before closing the dialog.
 				GameView.gameRun.restart();
-				UIHandler.ui_state = 1;
+				UIHandler.ui_state = UIHandler.GST_RUN;
 				dialog.dismiss();
 			}
 		});
 		mm.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Message 0 goes to the activity for the main menu.
-				Activity_YKNZNH.sendMsgId(0);
+				// GST_MAINMENU goes to the activity for the main menu.
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_MAINMENU);
 				dialog.dismiss();
 			}
 		});

@@ -30,17 +30,17 @@ public class PauseDialog extends CustomDialog {
 		continue_.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Clears the pause flag and sets ui_state back to 1 before dismissing.
+				// Clears the pause flag and sets ui_state back to GST_RUN before dismissing.
 				GameRun.isPause = false;
-				UIHandler.ui_state = 1;
+				UIHandler.ui_state = UIHandler.GST_RUN;
 				dialog.dismiss();
 			}
 		});
 		mm.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Sends message 0 to the activity for the main menu.
-				Activity_YKNZNH.sendMsgId(0);
+				// Sends GST_MAINMENU to the activity for the main menu.
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_MAINMENU);
 				dialog.dismiss();
 			}
 		});

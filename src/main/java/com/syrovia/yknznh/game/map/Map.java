@@ -182,7 +182,7 @@ public class Map {
 	public void creatNew() {
 		// One new row is made only after more than 200 px of scroll; the leftover carries over
 		// after 200 is subtracted.
-		if (this.total_move > 200) {
+		if (this.total_move > MAP_BLOCK_H) {
 			// 地图背景原始块
 			for (int i = 0; i < screen_w / MAP_BLOCK_W; i++) {
 				for (int j = 0; j < 1; j++) {
@@ -247,15 +247,15 @@ public class Map {
 	 */
 	public void createOneNew(int x, int y, boolean copy) {
 		Block block = null;
-		// Above 3000, one platform in four is the one-time kind (type 2); below, all are normal.
+		// Above 3000, one platform in four is the one-time kind; below, all are normal.
 		if (heigth > HEIGTH_ARRAY[0]) {
 			if (getRate(1, 4)) {
-				block = new Block(x, y, 2);
+				block = new Block(x, y, Block.BLOCK_BUILD_ONCE);
 			} else {
-				block = new Block(x, y, 1);
+				block = new Block(x, y, Block.BLOCK_BUILD_NORMAL);
 			}
 		} else {
-			block = new Block(x, y, 1);
+			block = new Block(x, y, Block.BLOCK_BUILD_NORMAL);
 		}
 		this.buildBlockManager.add(block);
 		gLog.i("Map", "新支点：x" + "-" + x + "y" + "-" + y);
@@ -371,11 +371,11 @@ public class Map {
 		// One platform: 1/4 vertical mover, else 1/4 horizontal mover, else a normal platform with
 		// a possible item; movers never carry items.
 		if (getRate(1, 4)) {
-			Block block = new Block(x, y, 4);
+			Block block = new Block(x, y, Block.BLOCK_BUILD_MOVE_V);
 			this.buildBlockManager.add(block);
 		} else {
 			if (getRate(1, 4)) {
-				Block block = new Block(x, y, 3);
+				Block block = new Block(x, y, Block.BLOCK_BUILD_MOVE_H);
 				this.buildBlockManager.add(block);
 			} else {
 				createOneNew(x, y, true);

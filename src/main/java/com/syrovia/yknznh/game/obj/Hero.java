@@ -4,11 +4,13 @@ import android.graphics.Rect;
 
 import com.syrovia.yknznh.Activity_YKNZNH;
 import com.syrovia.yknznh.LevelData;
+import com.syrovia.yknznh.UIHandler;
 import com.syrovia.yknznh.base.anim.gAnimation;
 import com.syrovia.yknznh.base.config.gLog;
 import com.syrovia.yknznh.base.graphics.GameCanvas;
 import com.syrovia.yknznh.game.manager.ObjectManager;
 import com.syrovia.yknznh.game.map.Map;
+import com.syrovia.yknznh.gamesys.SoundSystem.Sound;
 
 import java.util.ArrayList;
 
@@ -141,13 +143,13 @@ public class Hero {
 	/** 检查死亡 */
 	public void checkOver() {
 		if (!isAlive) {
-			Activity_YKNZNH.sendMsgId(4);
+			Activity_YKNZNH.sendMsgId(UIHandler.GST_R_FAIL);
 		}
 		
 		// Falling past 850 counts as death. y is reset to 0 here, so getMapStep never sees the
 		// fall.
 		if(mHeroScreenPos_y > 850){
-			Activity_YKNZNH.sendMsgId(4);
+			Activity_YKNZNH.sendMsgId(UIHandler.GST_R_FAIL);
 			mHeroScreenPos_y = 0;
 			isAlive = false;
 		}
@@ -194,7 +196,7 @@ public class Hero {
 			break;
 		default:
 			initState();
-			setStateAction(0, 0);
+			setStateAction(HERO_NORMAL, 0);
 			collObj.setAlive(false);
 			break;
 		}
@@ -222,14 +224,14 @@ public class Hero {
 				initState();
 				meetTh();
 				this.anim.runOneTime();
-				setStateAction(0, 0);
+				setStateAction(HERO_NORMAL, 0);
 			}
 			break;
 		case 1:// hat , 帽子
 			initState();
 			meetHat();
 			this.anim.runLoop();
-			setStateAction(1, 0);
+			setStateAction(HERO_DORAEMON, 0);
 			collObj.setAlive(false);
 			break;
 		case 2:// protect， 保护伞
@@ -237,7 +239,7 @@ public class Hero {
 			// 保护
 			meetProtect();
 			this.anim.runLoop();
-			setStateAction(2, 0);
+			setStateAction(HERO_HULK, 0);
 			collObj.setAlive(false);
 			break;
 		case 3:// rocket ， 火箭
@@ -245,7 +247,7 @@ public class Hero {
 			// 火箭
 			meetRocket();
 			this.anim.runLoop();
-			setStateAction(3, 0);
+			setStateAction(HERO_SUPERMAN, 0);
 			collObj.setAlive(false);
 			break;
 		}
@@ -307,10 +309,10 @@ public class Hero {
 		if (isAlive) {
 			collision = false;
 			if (collisionDetectionWithPedal(_map)) {
-				Activity_YKNZNH.sound.playSound(0, false);
+				Activity_YKNZNH.sound.playSound(Sound.S_JUMP, false);
 			}
 			if (collisionDetectionWithPro(_map)) {
-				Activity_YKNZNH.sound.playSound(1, false);
+				Activity_YKNZNH.sound.playSound(Sound.S_PROP, false);
 			}
 			collisionDetectionWithEnemy(_map);
 			bulletCollisionDetectionWithEnemy(_map);
@@ -359,7 +361,7 @@ public class Hero {
 				hat_t = 0;
 				isHasHat = false;
 				_ds = 0;
-				setStateAction(0, 0);
+				setStateAction(HERO_NORMAL, 0);
 			}
 			t = -v0 / gy;
 		} else {
@@ -376,7 +378,7 @@ public class Hero {
 			if (v >= 0) {// 只是弹簧状态在跳，所以跳的时候不用再改了
 				v0 = LevelData.CONSTANT_V[LevelData.curLevel];
 				if(this.state == HERO_SUPERMAN){
-					setStateAction(0, 0);
+					setStateAction(HERO_NORMAL, 0);
 				}
 			}
 		}
@@ -393,7 +395,7 @@ public class Hero {
 		} else {
 			if (state != HERO_NORMAL) {
 				initState();
-				setStateAction(0, 0);
+				setStateAction(HERO_NORMAL, 0);
 			} else {
 				heroDie();
 			}
@@ -410,17 +412,17 @@ public class Hero {
 	 */
 	public void dealWithBlock(Block b, int opY) {
 		switch (b.getImgID()) {
-		case 1:
+		case Block.BLOCK_BUILD_NORMAL:
 			reHop();
 			break;
-		case 2:	//脆平板，消失
+		case Block.BLOCK_BUILD_ONCE:	//脆平板，消失
 			reHop();
 			b.disappear();
 			break;
-		case 3:
+		case Block.BLOCK_BUILD_MOVE_H:
 			reHop();
 			break;
-		case 4:
+		case Block.BLOCK_BUILD_MOVE_V:
 			reHop();
 			break;
 		}
@@ -525,7 +527,7 @@ public class Hero {
 	public void ThtEnd() {
 		v0 = LevelData.CONSTANT_V[LevelData.curLevel];
 		isHasTht = false;
-		this.setStateAction(0, 0);
+		this.setStateAction(HERO_NORMAL, 0);
 	}
 
 	/** 保护 */
@@ -539,7 +541,7 @@ public class Hero {
 	/** 保护结束 */
 	public void protectEnd() {
 		isProtected = false;
-		this.setStateAction(0, 0);
+		this.setStateAction(HERO_NORMAL, 0);
 	}
 
 	/** 保护逻辑 */

@@ -15,6 +15,7 @@ import com.syrovia.pay.PayJava;
 import com.syrovia.yknznh.Activity_YKNZNH;
 import com.syrovia.yknznh.LevelData;
 import com.syrovia.yknznh.R;
+import com.syrovia.yknznh.UIHandler;
 import com.syrovia.yknznh.base.view.BaseView;
 
 public class MainMenu extends BaseView {
@@ -37,7 +38,7 @@ public class MainMenu extends BaseView {
 
 			@Override
 			public void onClick(View v) {
-				Activity_YKNZNH.sendMsgId(2);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_ABOUT);
 			}
 		});
 
@@ -65,7 +66,7 @@ public class MainMenu extends BaseView {
 				// curLevel is zero-based while the lock keys use 1 and 2 for the second and third
 				// levels.
 				LevelData.curLevel = 0;
-				Activity_YKNZNH.sendMsgId(1);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_RUN);
 			}
 		});
 
@@ -123,7 +124,7 @@ public class MainMenu extends BaseView {
 			@Override
 			public void onClick(View v) {
 				LevelData.curLevel = 1;
-				Activity_YKNZNH.sendMsgId(1);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_RUN);
 			}
 		});
 
@@ -132,7 +133,7 @@ public class MainMenu extends BaseView {
 			@Override
 			public void onClick(View v) {
 				LevelData.curLevel = 2;
-				Activity_YKNZNH.sendMsgId(1);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_RUN);
 			}
 		});
 		rank.setOnClickListener(new OnClickListener() {
@@ -140,14 +141,14 @@ public class MainMenu extends BaseView {
 			@Override
 			public void onClick(View v) {
 
-				Activity_YKNZNH.sendMsgId(3);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_HIGH);
 			}
 		});
 		help.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				Activity_YKNZNH.sendMsgId(7);
+				Activity_YKNZNH.sendMsgId(UIHandler.GST_HELP);
 			}
 		});
 

@@ -2,6 +2,7 @@ package com.syrovia.yknznh.gamesys.GUISystem;
 
 import com.syrovia.yknznh.Activity_YKNZNH;
 import com.syrovia.yknznh.GameRun;
+import com.syrovia.yknznh.UIHandler;
 import com.syrovia.yknznh.base.ui.BaseMenu;
 import com.syrovia.yknznh.base.ui.gButton;
 
@@ -47,7 +48,7 @@ public class RunMenu extends BaseMenu {
 		switch (eventId) {
 		case R_PAUSE:
 			GameRun.isPause = true;
-			Activity_YKNZNH.sendMsgId(5);
+			Activity_YKNZNH.sendMsgId(UIHandler.GST_R_PAUSE);
 
 			layout.refresh();
 			break;
