@@ -122,6 +122,8 @@ public class RunTest {
 		int climbed = Map.heigth;
 		map.getBuildBlockManager().add(new Block((int) hero.mHeroScreenPos_x, (int) hero.mHeroScreenPos_y + 40, 1));
 		ShadowSoundPool pool = Host.soundPool();
+		// The live run may have landed already; only this landing counts.
+		pool.clearPlayed();
 		for (int i = 0; i < 30 && !pool.wasResourcePlayed(R.raw.effect); i++) {
 			run.logic();
 		}
