@@ -182,21 +182,17 @@ public class Graphics {
 	}
 
 	public int getFontHeight(Paint pen) {
-		int height;
 		Paint.FontMetrics fm = pen.getFontMetrics();
 		// Ceil of descent minus top, plus 2 pixels of padding.
-		height = (int) (Math.ceil(fm.descent - fm.top)) + 2;
-		return height;
+		return (int) (Math.ceil(fm.descent - fm.top)) + 2;
 	}
 
 	public int getFontHeight() {
 		return getFontHeight(pen);
 	}
 
-	public int getFontWidth(String Text) {
-		int textW;
-		textW = (int) pen.measureText(Text);
-		return textW;
+	public int getFontWidth(String text) {
+		return (int) pen.measureText(text);
 	}
 
 	public void drawRegion(Image image_src, int x_src, int y_src,

@@ -19,7 +19,7 @@ public class Image {
     }
 
     public Bitmap getBitmap() {
-        return mNativeBitmap != null ? mNativeBitmap : null;
+        return mNativeBitmap;
     }
 
     public int getWidth() {

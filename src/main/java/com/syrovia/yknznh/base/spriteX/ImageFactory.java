@@ -12,7 +12,6 @@ public class ImageFactory {
         // decodeByteArray returns null on undecodable data, and the Image constructor then fails
         // reading its size.
         Bitmap bitmap = BitmapFactory.decodeByteArray(raw, 0, raw.length);
-        Image image = new Image(bitmap);
-        return image;
+        return new Image(bitmap);
     }
 }

@@ -25,21 +25,20 @@ public class FailDialog extends CustomDialog {
 	@Override
 	public void showDialog(final int x, final int y) {
 		dialog.setContentView(R.layout.fail);
-		TextView f_bcdf = (TextView) dialog.findViewById(R.id.f_bcdf);
+		TextView f_bcdf = dialog.findViewById(R.id.f_bcdf);
 		// Map.heigth is shown as this run's score.
-		f_bcdf.setText(new StringBuilder(String.valueOf(Map.heigth)).toString());
+		f_bcdf.setText(String.valueOf(Map.heigth));
 
 		// The game is saved before reading mScores[0] so the best score includes this run.
 		Score.savaGame();
-		TextView f_zgdf = (TextView) dialog.findViewById(R.id.f_zgdf);
-		f_zgdf.setText(new StringBuilder(String.valueOf(Score.mScores[0]))
-				.toString());
+		TextView f_zgdf = dialog.findViewById(R.id.f_zgdf);
+		f_zgdf.setText(String.valueOf(Score.mScores[0]));
 
-		Button again = (Button) dialog.findViewById(R.id.f_again);
-		Button mm = (Button) dialog.findViewById(R.id.f_mm);
+		Button again = dialog.findViewById(R.id.f_again);
+		Button mm = dialog.findViewById(R.id.f_mm);
 
 		/** 设置按钮监听* */
-		again.setOnClickListener(new android.view.View.OnClickListener() {
+		again.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Restarts the run and sets ui_state to GST_RUN before closing the dialog.
@@ -48,7 +47,7 @@ public class FailDialog extends CustomDialog {
 				dialog.dismiss();
 			}
 		});
-		mm.setOnClickListener(new android.view.View.OnClickListener() {
+		mm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// GST_MAINMENU goes to the activity for the main menu.

@@ -23,11 +23,11 @@ public class PauseDialog extends CustomDialog {
 	public void showDialog(final int x, final int y) {
 		dialog.setContentView(R.layout.pause);
 
-		Button continue_ = (Button) dialog.findViewById(R.id.p_continue);
-		Button mm = (Button) dialog.findViewById(R.id.p_mm);
+		Button continue_ = dialog.findViewById(R.id.p_continue);
+		Button mm = dialog.findViewById(R.id.p_mm);
 
 		/** 设置按钮监听* */
-		continue_.setOnClickListener(new android.view.View.OnClickListener() {
+		continue_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Clears the pause flag and sets ui_state back to GST_RUN before dismissing.
@@ -36,7 +36,7 @@ public class PauseDialog extends CustomDialog {
 				dialog.dismiss();
 			}
 		});
-		mm.setOnClickListener(new android.view.View.OnClickListener() {
+		mm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Sends GST_MAINMENU to the activity for the main menu.

@@ -607,8 +607,7 @@ public class Hero {
 		int y = anim.getCollidesY(state * 2,0);
 		int w = anim.getCollidesWidth(state * 2, 0);
 		int h = anim.getCollidesHeight(state * 2, 0);
-		Rect rt = new Rect(x, y, x + w, y + h);
-		return rt;
+		return new Rect(x, y, x + w, y + h);
 	}
 	
 	public int getWidth(){

@@ -52,7 +52,7 @@ public class Prop extends gObject {
 	public static Prop createOneProp(int x, int y) {
 		// Picks one of the four prop kinds, 0 to 3, with equal odds.
 		int id = new Random().nextInt(4);
-		return new Prop((int) x, (int) y, id);
+		return new Prop(x, y, id);
 	}
 	
 	public static Prop createOneProp_0(int x, int y){

@@ -62,7 +62,6 @@ public abstract class gObject {
 		int y = anim.getCollidesY(this.id, 0);
 		int w = anim.getCollidesWidth(this.id, 0);
 		int h = anim.getCollidesHeight(this.id, 0);
-		Rect rt = new Rect(x, y, x + w, y + h);
-		return rt;
+		return new Rect(x, y, x + w, y + h);
 	}
 }

@@ -23,7 +23,7 @@ public class High extends BaseView {
 
 		for (int i = 0; i < h_score_s.length; i++) {
 
-			h_score_s[i] = (TextView) view.findViewById(res_id[i]);
+			h_score_s[i] = view.findViewById(res_id[i]);
 
 			// Shows whatever mScores holds at construction; the view does not refresh if scores
 			// change later.

@@ -26,14 +26,14 @@ public class MainMenu extends BaseView {
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.g_mainmenu, null);
-		Button level1 = (Button) view.findViewById(R.id.level1);
-		final Button level2_lock = (Button) view.findViewById(R.id.level2_lock);
-		final Button level3_lock = (Button) view.findViewById(R.id.level3_lock);
-		final Button level2 = (Button) view.findViewById(R.id.level2);
-		final Button level3 = (Button) view.findViewById(R.id.level3);
-		Button rank = (Button) view.findViewById(R.id.mm_rank);
-		Button help = (Button) view.findViewById(R.id.mm_help);
-		Button about = (Button) view.findViewById(R.id.mm_about);
+		Button level1 = view.findViewById(R.id.level1);
+		final Button level2_lock = view.findViewById(R.id.level2_lock);
+		final Button level3_lock = view.findViewById(R.id.level3_lock);
+		final Button level2 = view.findViewById(R.id.level2);
+		final Button level3 = view.findViewById(R.id.level3);
+		Button rank = view.findViewById(R.id.mm_rank);
+		Button help = view.findViewById(R.id.mm_help);
+		Button about = view.findViewById(R.id.mm_about);
 		about.setOnClickListener(new OnClickListener() {
 
 			@Override
