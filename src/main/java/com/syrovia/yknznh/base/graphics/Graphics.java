@@ -99,12 +99,12 @@ public class Graphics {
 		// and x + 2w.
 		for (int j = n - 1; j >= 0; j--) {
 
-			int tmp1 = (int) Math.pow(10, j);
-			int tmp = tnum / tmp1;
-			tnum %= tmp1;
+			int place = (int) Math.pow(10, j);
+			int digit = tnum / place;
+			tnum %= place;
 
-			// Negative numbers give a negative tmp and an out-of-range crop.
-			Bitmap tbmp = Bitmap.createBitmap(bm, w * tmp, 0, w, h);
+			// Negative numbers give a negative digit and an out-of-range crop.
+			Bitmap tbmp = Bitmap.createBitmap(bm, w * digit, 0, w, h);
 			pcanvas.drawBitmap(tbmp, (n - j - 1) * w + x, y, paint);
 		}
 	}

@@ -97,16 +97,16 @@ public class Graphics {
 	}
 
 	/**
-	 * Only sets the alpha to opaque. The input is ORed in as is, so it must already be 24-bit RGB.
+	 * Sets the alpha to opaque. The input is ORed in as is, so it must already be 24-bit RGB.
 	 */
-	private int C565to24(int rgb565) {
-		int rgb24 = 0xff000000;
-		rgb24 |= rgb565;
-		return rgb24;
+	private int opaque(int rgb) {
+		int argb = 0xff000000;
+		argb |= rgb;
+		return argb;
 	}
 
 	public void setColor(int c) {
-		pen.setColor(C565to24(c));
+		pen.setColor(opaque(c));
 	}
 
 	public void fillRect(int x, int y, int width, int height) {

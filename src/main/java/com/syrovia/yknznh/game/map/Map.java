@@ -202,7 +202,7 @@ public class Map {
 			}
 
 			// 新的平台
-			createNewStage_test();
+			createNewStage();
 
 			// Keeps any extra beyond 200, e.g. 215 leaves 15 toward the next row.
 			total_move -= MAP_BLOCK_H;
@@ -277,7 +277,7 @@ public class Map {
 	/**
 	 * 根据高度生成新的平台
 	 */
-	public void createNewStage_test() {
+	public void createNewStage() {
 		// Higher bands make fewer, wider-spaced platforms: 4 or 3 per row at first, then 3 or 2,
 		// then 2 or 1.
 		if (heigth < HEIGTH_ARRAY[0]) {

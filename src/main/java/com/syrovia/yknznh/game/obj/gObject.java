@@ -37,11 +37,11 @@ public abstract class gObject {
 	}
 
 	/**
-	 * Despite its name, preY is the distance to shift downward, such as the map scroll step. The
+	 * move is the distance to shift downward, such as the map scroll step. The
 	 * sprite moves with it only if anim already exists.
 	 */
-	public void moveDown(int preY) {
-		y += preY;
+	public void moveDown(int move) {
+		y += move;
 		if (anim != null) {
 			anim.setPosition((int) x, (int) y);
 		}

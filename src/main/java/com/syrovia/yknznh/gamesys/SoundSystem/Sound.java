@@ -82,17 +82,17 @@ public class Sound {
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Scales effects by the current music stream volume, e.g. 6 of 15 gives 0.4.
 			float volume = streamVolumeCurrent / streamVolumeMax;
-			int tmp = 0;
+			int loop = 0;
 			if (isLoop) {
 				// A loop value of -1 repeats until stopped; 0 plays once.
-				tmp = -1;
+				loop = -1;
 			}
 			if (soundPoolMap != null) {
 
 				// soundPoolMap.get returns null for an id that was never loaded, and unboxing it
 				// throws.
 				streamId[sound] = soundPool.play(soundPoolMap.get(sound),
-						volume, volume, 1, tmp, 1f);
+						volume, volume, 1, loop, 1f);
 			}
 		}
 	}
