@@ -38,7 +38,7 @@ public class RunMenu extends BaseMenu {
 			btn.setPos(x, y);
 			layout.add(btn);
 		}
-	};
+	}
 
 	@Override
 	public int handleTouchEnd() {
@@ -70,6 +70,6 @@ public class RunMenu extends BaseMenu {
 
 		// Always returns 0, whatever button was handled.
 		return 0;
-	};
+	}
 
 }
