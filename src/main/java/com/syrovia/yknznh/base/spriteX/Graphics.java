@@ -100,9 +100,7 @@ public class Graphics {
 	 * Sets the alpha to opaque. The input is ORed in as is, so it must already be 24-bit RGB.
 	 */
 	private int opaque(int rgb) {
-		int argb = 0xff000000;
-		argb |= rgb;
-		return argb;
+		return 0xff000000 | rgb;
 	}
 
 	public void setColor(int c) {
