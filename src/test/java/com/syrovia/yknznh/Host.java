@@ -7,13 +7,11 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 
-import com.syrovia.yknznh.gamesys.SoundSystem.Sound;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the app's start, the main looper and the sound pool. */
@@ -51,8 +49,6 @@ class Host {
 	}
 
 	static ShadowSoundPool soundPool() throws Exception {
-		Field f = Sound.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(Activity_YKNZNH.sound));
+		return shadowOf((SoundPool) ReflectionHelpers.getField(Activity_YKNZNH.sound, "soundPool"));
 	}
 }

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 
 /** The run, from the main menu's Level 1 through the activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -279,9 +278,7 @@ public class RunTest {
 	}
 
 	private ShadowMediaPlayer music() throws Exception {
-		Field f = Sound.class.getDeclaredField("mediaPlayer");
-		f.setAccessible(true);
-		return shadowOf((MediaPlayer) f.get(null));
+		return shadowOf((MediaPlayer) ReflectionHelpers.getStaticField(Sound.class, "mediaPlayer"));
 	}
 
 	@Test
